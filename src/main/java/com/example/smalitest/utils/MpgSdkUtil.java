@@ -36,8 +36,8 @@ public class MpgSdkUtil {
     /**
      * 180000 ms is three minutes, the minimum gap between interstitial shows.
      */
-    private static final long interstitialAdIntervalo = 180000;
-    private static final long fullScreenIntervalo = 180000;
+    private static final long interstitialAdInterval = 180000;
+    private static final long fullScreenInterval = 180000;
 
 
 
@@ -49,14 +49,14 @@ public class MpgSdkUtil {
      */
     private static boolean canFullScreenShow(){
         // Elapsed time is in milliseconds; the log divides by 1000 to show whole seconds.
-        long l = System.currentTimeMillis() - lastFullScreenShowTime ;
+        long elapsed = System.currentTimeMillis() - lastFullScreenShowTime ;
 
-        boolean isSj  = l > fullScreenIntervalo ;
+        boolean intervalPassed  = elapsed > fullScreenInterval ;
 
-        if(isSj){
-            Log.e(TAG,"VideoAdShow: true "+ l /1000);
+        if(intervalPassed){
+            Log.e(TAG,"VideoAdShow: true "+ elapsed /1000);
         }else{
-            Log.e(TAG,"VideoAdShow: false "+ l /1000);
+            Log.e(TAG,"VideoAdShow: false "+ elapsed /1000);
         }
 
 
@@ -68,18 +68,18 @@ public class MpgSdkUtil {
      * Returns true only when more than 180000 ms have passed since lastInterstitialAdShowTime.
      */
     private static boolean canInterstitialAdShow(){
-        long l = System.currentTimeMillis() - lastInterstitialAdShowTime ;
+        long elapsed = System.currentTimeMillis() - lastInterstitialAdShowTime ;
 
-        boolean isSj  = l > interstitialAdIntervalo ;
+        boolean intervalPassed  = elapsed > interstitialAdInterval ;
 
-        if(isSj){
-            Log.e(TAG,"InterstitialAdShow: true "+ l /1000);
+        if(intervalPassed){
+            Log.e(TAG,"InterstitialAdShow: true "+ elapsed /1000);
         }else{
-            Log.e(TAG,"InterstitialAdShow: false "+ l /1000);
+            Log.e(TAG,"InterstitialAdShow: false "+ elapsed /1000);
         }
 
 
-        return isSj;
+        return intervalPassed;
     }
 
     /**
@@ -164,9 +164,9 @@ public class MpgSdkUtil {
 
             // Clearing the flag on failure keeps a failed show from blocking every later request.
             @Override
-            public void onAdShowFailed(int i, String s) {
+            public void onAdShowFailed(int errorCode, String errorMsg) {
                 isRewardAdShow = false;
-                Log.e(TAG, "onAdShowFailed： " + i + ":" + s);
+                Log.e(TAG, "onAdShowFailed： " + errorCode + ":" + errorMsg);
             }
 
 
@@ -228,9 +228,9 @@ public class MpgSdkUtil {
             }
 
             @Override
-            public void onAdShowFailed(int i, String s) {
+            public void onAdShowFailed(int errorCode, String errorMsg) {
                 isRewardAdShow = false;
-                Log.e(TAG, "onAdShowFailed： " + i + ":" + s);
+                Log.e(TAG, "onAdShowFailed： " + errorCode + ":" + errorMsg);
             }
 
 
@@ -298,9 +298,9 @@ public class MpgSdkUtil {
                     }
 
                     @Override
-                    public void onAdShowFailed(int i, String s) {
+                    public void onAdShowFailed(int errorCode, String errorMsg) {
 
-                        Log.e(TAG , "showBanner.onAdShowFailed： " +i +":" +s);
+                        Log.e(TAG , "showBanner.onAdShowFailed： " +errorCode +":" +errorMsg);
 
                         isBannerAdShow = false;
                     }
@@ -375,10 +375,10 @@ public class MpgSdkUtil {
             }
 
             @Override
-            public void onAdShowFailed(int i, String s) {
+            public void onAdShowFailed(int errorCode, String errorMsg) {
                 isFullScreenAdShow = false;
 
-                Log.e(TAG, "onAdShowFailed： " + i + ":" + s);
+                Log.e(TAG, "onAdShowFailed： " + errorCode + ":" + errorMsg);
 
             }
 
