@@ -14,9 +14,9 @@ public class PreferenceUtil {
     /**
      * A null context or any read failure returns defaultVal instead of throwing.
      */
-    public static String getPrefAsString(Context sContext, String prefName, String key, String defaultVal) {
+    public static String getPrefAsString(Context context, String prefName, String key, String defaultVal) {
         try {
-            SharedPreferences preferences = sContext.getSharedPreferences(prefName, Context.MODE_PRIVATE);
+            SharedPreferences preferences = context.getSharedPreferences(prefName, Context.MODE_PRIVATE);
             return preferences.getString(key, defaultVal);
         } catch (Throwable throwable) {
             return defaultVal;
@@ -26,9 +26,9 @@ public class PreferenceUtil {
     /**
      * Reading a key stored as a different type throws inside the try and returns defaultVal.
      */
-    public static long getPrefAsLong(Context sContext, String prefName, String key, long defaultVal) {
+    public static long getPrefAsLong(Context context, String prefName, String key, long defaultVal) {
         try {
-            SharedPreferences preferences = sContext.getSharedPreferences(prefName, Context.MODE_PRIVATE);
+            SharedPreferences preferences = context.getSharedPreferences(prefName, Context.MODE_PRIVATE);
             return preferences.getLong(key, defaultVal);
         } catch (Throwable throwable) {
             return defaultVal;
@@ -38,9 +38,9 @@ public class PreferenceUtil {
     /**
      * Same fallback rule: any failure, including a type mismatch, yields defaultVal.
      */
-    public static boolean getPrefAsBoolean(Context sContext, String prefName, String key, boolean defaultVal) {
+    public static boolean getPrefAsBoolean(Context context, String prefName, String key, boolean defaultVal) {
         try {
-            SharedPreferences preferences = sContext.getSharedPreferences(prefName, Context.MODE_PRIVATE);
+            SharedPreferences preferences = context.getSharedPreferences(prefName, Context.MODE_PRIVATE);
             return preferences.getBoolean(key, defaultVal);
         } catch (Throwable throwable) {
             return defaultVal;
@@ -50,9 +50,9 @@ public class PreferenceUtil {
     /**
      * commit writes synchronously on the calling thread; a failed write is silently ignored.
      */
-    public static void savePref(Context sContext, String prefName, String key, String value) {
+    public static void savePref(Context context, String prefName, String key, String value) {
         try {
-            SharedPreferences preferences = sContext.getSharedPreferences(prefName, Context.MODE_PRIVATE);
+            SharedPreferences preferences = context.getSharedPreferences(prefName, Context.MODE_PRIVATE);
             preferences.edit().putString(key, value).commit();
         } catch (Throwable throwable) {
         }
@@ -62,9 +62,9 @@ public class PreferenceUtil {
      * A long stored here must be read back with getPrefAsLong, or the read falls back to the
      * default.
      */
-    public static void savePref(Context sContext, String prefName, String key, long value) {
+    public static void savePref(Context context, String prefName, String key, long value) {
         try {
-            SharedPreferences preferences = sContext.getSharedPreferences(prefName, Context.MODE_PRIVATE);
+            SharedPreferences preferences = context.getSharedPreferences(prefName, Context.MODE_PRIVATE);
             preferences.edit().putLong(key, value).commit();
         } catch (Throwable throwable) {
         }
@@ -74,9 +74,9 @@ public class PreferenceUtil {
      * A boolean stored here must be read with getPrefAsBoolean; other getters return their
      * default.
      */
-    public static void savePref(Context sContext, String prefName, String key, boolean value) {
+    public static void savePref(Context context, String prefName, String key, boolean value) {
         try {
-            SharedPreferences preferences = sContext.getSharedPreferences(prefName, Context.MODE_PRIVATE);
+            SharedPreferences preferences = context.getSharedPreferences(prefName, Context.MODE_PRIVATE);
             preferences.edit().putBoolean(key, value).commit();
         } catch (Throwable throwable) {
 
