@@ -24,17 +24,17 @@ public class OnewaySplashAdapter extends CustomSplashAdapter {
     private boolean isReady;
 
     @Override
-    public void loadCustomNetworkAd(Context context, Map<String, Object> map, Map<String, Object> map1) {
+    public void loadCustomNetworkAd(Context context, Map<String, Object> serverExtra, Map<String, Object> localExtra) {
 
         String appId = null;
         // placementId is a field, so a map without slot_id keeps the value from an earlier load. A
         // non-String value fails the cast with ClassCastException.
-        if (map.containsKey("slot_id")) {
-            placementId = (String) map.get("slot_id");
+        if (serverExtra.containsKey("slot_id")) {
+            placementId = (String) serverExtra.get("slot_id");
         }
 
-        if (map.containsKey("publisher_id")) {
-            appId = (String) map.get("publisher_id");
+        if (serverExtra.containsKey("publisher_id")) {
+            appId = (String) serverExtra.get("publisher_id");
         }
 
         // TextUtils.isEmpty treats null and "" alike, so a missing key and an empty id both take
